@@ -207,10 +207,12 @@ public class VirtualFluid extends AbstractVirtualFluid {
             }
             // endregion
             // region bottle
-            if (bottle != class_1802.field_8162/*空气，相当于null*/ && class_2378.field_11142.method_10221(bottle).equals(class_2378.field_11142.method_10137())/*默认物品*/) {
-                // Reached only when the bottle has no id yet. Unlike the bucket, an already
-                // registered bottle gets neither an id nor providers.
-                class_2378.method_10230(class_2378.field_11142, new class_2960(id.method_12836(), id.method_12832() + "_bottle"), bottle);
+            if (bottle != class_1802.field_8162/*空气，相当于null*/) {
+                // As for the bucket: registered under "_bottle" only while it has no id, and an
+                // already registered bottle keeps its id and still gets the providers below.
+                if (class_2378.field_11142.method_10221(bottle).equals(class_2378.field_11142.method_10137())/*默认物品*/) {
+                    class_2378.method_10230(class_2378.field_11142, new class_2960(id.method_12836(), id.method_12832() + "_bottle"), bottle);
+                }
                 FluidStorage.combinedItemApiProvider(bottle).register(Lambdas.fullProviderOf(class_1802.field_8469, FluidVariant.of(fluid), FluidConstants.BOTTLE));
                 FluidStorage.combinedItemApiProvider(class_1802.field_8469).register(Lambdas.emptyProviderOf(bottle, fluid, FluidConstants.BOTTLE));
             }
