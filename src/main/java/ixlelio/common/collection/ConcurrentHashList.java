@@ -63,6 +63,14 @@ public class ConcurrentHashList<E> extends AbstractList<E> implements RandomAcce
 
     @Contract(mutates = "this")
     @Override
+    public synchronized boolean add(E element) {
+        // size() is read under the lock, so a concurrent remove cannot leave a gap at the end.
+        add(size(), element);
+        return true;
+    }
+
+    @Contract(mutates = "this")
+    @Override
     public void add(int index, E element) {
         // ConcurrentHashMap rejects null values and List.of rejects null elements, so null cannot
         // be stored.
@@ -71,8 +79,9 @@ public class ConcurrentHashList<E> extends AbstractList<E> implements RandomAcce
 
     @Contract(mutates = "this")
     @Override
-    public E remove(int index) {
-        // Read before the shift, because the shift overwrites this slot.
+    public synchronized E remove(int index) {
+        // Read before the shift, because the shift overwrites this slot; the lock keeps another
+        // shift from running between the read and the removal.
         E removed = get(index);
         removeRange(index, index + 1);
         return removed;
@@ -80,7 +89,7 @@ public class ConcurrentHashList<E> extends AbstractList<E> implements RandomAcce
 
     @Contract(mutates = "this")
     @Override
-    public void clear() {
+    public synchronized void clear() {
         getMap().clear();
     }
 

@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.FutureTask;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +28,38 @@ class CollectionsTest {
         assertEquals("c", list.remove(3));
         list.subList(1, 3).clear();
         assertEquals(List.of("a", "d", "e", "f"), list);
+    }
+
+    @Test
+    void concurrentHashListRemovesAndClearsUnderTwoThreads() throws Exception {
+        List<Integer> all = new ArrayList<>();
+        for (int i = 0; i < 2000; i++) {
+            all.add(i);
+        }
+        ConcurrentHashList<Integer> list = ConcurrentHashList.of(all);
+        Set<Integer> removed = ConcurrentHashMap.newKeySet();
+        Runnable drain = () -> {
+            for (int i = 0; i < 1000; i++) {
+                removed.add(list.remove(0));
+            }
+        };
+        Thread other = new Thread(drain);
+        other.start();
+        drain.run();
+        other.join();
+        assertEquals(all.size(), removed.size());
+        // clearing while the other thread shifts must not break that shift
+        FutureTask<Void> removing = new FutureTask<>(() -> {
+            for (int i = 0; i < 20000; i++) {
+                list.remove(0);
+            }
+        }, null);
+        new Thread(removing).start();
+        while (!removing.isDone()) {
+            list.clear();
+            list.addAll(all);
+        }
+        removing.get();
     }
 
     @Test

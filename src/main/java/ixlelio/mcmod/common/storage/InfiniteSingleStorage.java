@@ -33,9 +33,10 @@ public class InfiniteSingleStorage<T extends TransferVariant<?>> extends Snapsho
             // both resource and amount.
             this.updateSnapshots(transaction);
             setResource(resource);
-            // The whole maxAmount is always accepted; there is no capacity check.
-            setAmount(getAmount() + maxAmount);
-            return maxAmount;
+            // Accepts up to the capacity in total, so the stored amount cannot overflow.
+            long inserted = Math.min(maxAmount, getCapacity() - getAmount());
+            setAmount(getAmount() + inserted);
+            return inserted;
         }
         return 0;
     }
@@ -83,8 +84,7 @@ public class InfiniteSingleStorage<T extends TransferVariant<?>> extends Snapsho
 
     @Override
     public long getCapacity() {
-        // Reported as unlimited, matching insert, which never refuses an equal resource for lack
-        // of space.
+        // Reported as unlimited; insert fills up to this amount.
         return Long.MAX_VALUE;
     }
 
