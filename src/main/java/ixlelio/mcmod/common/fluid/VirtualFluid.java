@@ -5,7 +5,6 @@ import java.util.Objects;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
-import net.fabricmc.fabric.api.client.render.fluid.v1.FluidRenderHandler;
 import net.fabricmc.fabric.api.client.render.fluid.v1.FluidRenderHandlerRegistry;
 import net.fabricmc.fabric.api.client.render.fluid.v1.SimpleFluidRenderHandler;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
@@ -240,7 +239,7 @@ public class VirtualFluid extends AbstractVirtualFluid {
                 handler = SimpleFluidRenderHandler.coloredWater(tint);
             }
             // method_15750 returns this, so the same fluid is passed twice.
-            FluidRenderHandlerRegistry.INSTANCE.register(fluid, fluid.method_15750(), (FluidRenderHandler) handler);
+            FluidRenderHandlerRegistry.INSTANCE.register(fluid, fluid.method_15750(), handler);
             BlockRenderLayerMap.INSTANCE.putFluids(class_1921.method_23583(), fluid, fluid.method_15750());
         }
     }
