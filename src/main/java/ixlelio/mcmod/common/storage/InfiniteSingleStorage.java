@@ -47,9 +47,9 @@ public class InfiniteSingleStorage<T extends TransferVariant<?>> extends Snapsho
             this.updateSnapshots(transaction);
             // Never removes more than is stored. For example, with 5 stored and 8 requested, 5 is
             // returned and 0 remains.
-            long amount = Math.min(maxAmount, getAmount());
-            setAmount(getAmount() - amount);
-            return amount;
+            long extracted = Math.min(maxAmount, getAmount());
+            setAmount(getAmount() - extracted);
+            return extracted;
         }
         return 0;
     }

@@ -53,12 +53,12 @@ public class InfiniteStorage<T extends TransferVariant<O>, O> implements Storage
     public SingleSlotStorage<T> exactView(T resource) {
         // The first request for a resource stores a new slot. A plain lookup or a failed extract
         // therefore still leaves an empty entry in the map.
-        SingleSlotStorage<T> s = getMap().get(resource);
-        if (s == null) {
-            s = new InfiniteSingleStorage<>();
-            getMap().put(resource, s);
+        SingleSlotStorage<T> slot = getMap().get(resource);
+        if (slot == null) {
+            slot = new InfiniteSingleStorage<>();
+            getMap().put(resource, slot);
         }
-        return s;
+        return slot;
     }
 
     public Map<T, SingleSlotStorage<T>> getMap() {
